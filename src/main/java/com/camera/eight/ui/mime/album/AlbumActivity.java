@@ -26,6 +26,7 @@ import com.brarefen.common.widget.view.ItemDecorationPading;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -52,10 +53,10 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
         int mode = getIntent().getIntExtra("mode", 0);
         List<File> dirList = new ArrayList<>();
         if (mode==1){
-            dirList = FileUtils.listFilesInDir(CameraActivity.VIDEO_PATHS);
+            dirList = FileUtils.listFilesInDir(CameraActivity.VIDEO_PATHS, Comparator.comparingLong(File::lastModified));
             getTopicTitle().setText("我的视频");
         }else {
-            dirList = FileUtils.listFilesInDir(CameraActivity.PHOTO_PATHS);
+            dirList = FileUtils.listFilesInDir(CameraActivity.PHOTO_PATHS, Comparator.comparingLong(File::lastModified));
             getTopicTitle().setText("我的图片");
         }
 

@@ -51,7 +51,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding, Ba
                 // Playback starts only on this tap. The button and cover are then hidden so the
                 // player is visible.
                 binding.videoPlayer.setVideoPath(videoPath.getPath());
-                binding.videoPlayer.play();
+                binding.videoPlayer.start();
                 v.setVisibility(View.GONE);
                 binding.videoImg.setVisibility(View.GONE);
             }

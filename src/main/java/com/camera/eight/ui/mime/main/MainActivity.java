@@ -10,7 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.camera.eight.R;
 import com.camera.eight.databinding.ActivityMainBinding;
+import com.camera.eight.ui.mime.main.fra.MyMainFragment;
 import com.camera.eight.ui.mime.main.fra.OneMainFragment;
+import com.camera.eight.ui.mime.main.fra.TwoMainFragment;
 import com.brarefen.basecore.VTBEventMgr;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.baseUi.baseAdapter.MainPager2Adapter;
@@ -37,6 +39,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     public void initView() {
         oneFra = OneMainFragment.newInstance();
         mFragmentList.add(oneFra);
+        mFragmentList.add(TwoMainFragment.newInstance());
+        mFragmentList.add(MyMainFragment.newInstance());
         radiobuttons.add(binding.rbOne);
 
         MainPager2Adapter mTabAdapter = new MainPager2Adapter(mContext, mFragmentList);

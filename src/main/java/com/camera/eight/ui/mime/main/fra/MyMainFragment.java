@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import com.camera.eight.R;
 import com.camera.eight.common.App;
 import com.camera.eight.databinding.FraMainMyBinding;
+import com.brarefen.basecore.VTBEventMgr;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.baseUi.AboutActivity;
@@ -30,10 +31,11 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         if (App.viterbi_app_channel.equals("huawei")){
             binding.llGxh.setVisibility(View.GONE);
         }
+        binding.stGxh.setChecked(VTBEventMgr.getInstance().statEventPersonalType(mContext));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-
+                VTBEventMgr.getInstance().statEventPersonalType(mContext, b);
             }
         });
     }

@@ -1,0 +1,7 @@
+package com.brarefen.common.base;
+
+/**
+ * Marker for a screen's presenter.
+ */
+public interface BasePresenter {
+}
