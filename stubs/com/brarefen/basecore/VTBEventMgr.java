@@ -12,8 +12,6 @@ public class VTBEventMgr {
     private static final String KEY_PERSONAL = "vtb_personal_type";
     private static final VTBEventMgr INSTANCE = new VTBEventMgr();
 
-    private boolean sdkReady;
-
     private VTBEventMgr() {
     }
 
@@ -21,9 +19,8 @@ public class VTBEventMgr {
         return INSTANCE;
     }
 
-    /** Consent-gated setup, called after the user agrees; only marks the SDK as set up. */
+    /** Consent-gated setup, called after the user agrees; the stand-in has nothing to set up. */
     public void initSdk(Context context) {
-        sdkReady = true;
     }
 
     public void init(Activity activity, String channel, VTBCoreInitCallback callback) {

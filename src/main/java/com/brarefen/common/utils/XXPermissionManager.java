@@ -16,6 +16,7 @@ import com.brarefen.common.widget.dialog.ConfirmDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Asks for permissions behind a confirm prompt, explaining each one while the system asks.
@@ -75,10 +76,10 @@ public class XXPermissionManager {
         if (text.length() > 0) {
             promptDialog.show();
         }
-        List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(activity.getActivityResultRegistry().register("XXPermissionManager",
+        AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
+        launcher.set(activity.getActivityResultRegistry().register("XXPermissionManager",
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                    launcher.get(0).unregister();
+                    launcher.get().unregister();
                     promptDialog.dismiss();
                     boolean granted = true;
                     for (String permission : missing) {
@@ -86,7 +87,7 @@ public class XXPermissionManager {
                     }
                     listener.requestResult(granted);
                 }));
-        launcher.get(0).launch(missing.toArray(new String[0]));
+        launcher.get().launch(missing.toArray(new String[0]));
     }
 
     private static boolean isGranted(Context context, String permission) {
