@@ -77,8 +77,11 @@ public class LayerPresenter02 {
         BoardImageView bitmapView = new BoardImageView(context);
         bitmapView.setImageResource(resourceId);
         // Index 0 puts the template beneath every other child, so every existing child index moves
-        // up by one, including the one selectedLayerIndex points at.
+        // up by one, and a selection moves with it to stay on the same layer.
         binding.flBoardLayer.addView(bitmapView, 0, layoutLp);
+        if (selectedLayerIndex >= 0) {
+            selectedLayerIndex++;
+        }
     }
 
     /**
@@ -92,6 +95,9 @@ public class LayerPresenter02 {
         BoardImageView bitmapView = new BoardImageView(context);
         Glide.with(context).load(url).into(bitmapView);
         binding.flBoardLayer.addView(bitmapView, 0, layoutLp);
+        if (selectedLayerIndex >= 0) {
+            selectedLayerIndex++;
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brarefen.board.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -61,10 +62,10 @@ public class LayerPopup {
         // setLayerData before this show is not carried over.
         initLayers();
         View layer_anchor = null;
-        // With no anchor view, the popup's own content view is used, and its screen location is
-        // read before the window is shown.
+        // With no anchor view, the activity's decor view is used, since the popup's own content
+        // view is not attached and has no window token.
         if(view == null){
-            layer_anchor = popupWindow.getContentView();
+            layer_anchor = ((Activity) context).getWindow().getDecorView();
         }else{
             layer_anchor = view;
         }

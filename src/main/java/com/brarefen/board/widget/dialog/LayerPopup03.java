@@ -1,5 +1,6 @@
 package com.brarefen.board.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -60,7 +61,7 @@ public class LayerPopup03 {
         initLayers();
         View layer_anchor = null;
         if(view == null){
-            layer_anchor = popupWindow.getContentView();
+            layer_anchor = ((Activity) context).getWindow().getDecorView();
         }else{
             layer_anchor = view;
         }

@@ -1,5 +1,6 @@
 package com.brarefen.board.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -35,7 +36,7 @@ public class PaintShapePopup03 implements PopupWindow.OnDismissListener {
 
     /**
      * Does nothing when context is null. The code passed in is kept as the result if the user
-     * closes without tapping a shape. A null anchor falls back to the popup's own content view.
+     * closes without tapping a shape. A null anchor falls back to the activity's decor view.
      */
     public void show(View v, int drawType, PaintShapeCallback callback) {
         if (context == null) {
@@ -57,7 +58,7 @@ public class PaintShapePopup03 implements PopupWindow.OnDismissListener {
         }
         setSelectedPaint();
         if (v == null) {
-            v = popupWindow.getContentView();
+            v = ((Activity) context).getWindow().getDecorView();
         }
         int[] location = new int[2];
         v.getLocationOnScreen(location);
@@ -92,7 +93,12 @@ public class PaintShapePopup03 implements PopupWindow.OnDismissListener {
 
     // shape codes: 123 curve, 126 line, 125 round, 124 rect, 129 triangle, 128 polygon
     private void setSelectedPaint() {
-        // Only the matching icon gets the highlight. An unknown code changes no icon.
+        // Clears the last show's highlight first, so only the icon matching the code is
+        // highlighted. An unknown code leaves none highlighted.
+        for (View icon : new View[]{binding.ivPaintCurve, binding.ivPaintLine, binding.ivPaintRound,
+                binding.iVPaintRect, binding.ivPaintTriangle, binding.ivPaintPolygon}) {
+            icon.setBackground(null);
+        }
         if (drawType == 123) {
             binding.ivPaintCurve.setBackgroundResource(R.mipmap.dbl_01_icon_paint_selected);
         } else if (drawType == 126) {

@@ -1,5 +1,6 @@
 package com.brarefen.board.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +50,7 @@ public class PaintToolsPopup implements PopupWindow.OnDismissListener {
             init();
         }
         if (v == null) {
-            v = popupWindow.getContentView();
+            v = ((Activity) context).getWindow().getDecorView();
         }
         int[] location = new int[2];
         v.getLocationOnScreen(location);

@@ -30,7 +30,7 @@ public class PencilDialog extends Dialog implements DialogInterface.OnDismissLis
     private Dbl01LayoutBoardPencilBinding binding;
     private OnPaintChangeListener onPaintChangeListener;
     private int size;
-    private int transparence;
+    private Integer transparence;
 
     public PencilDialog(Context context, int size, OnPaintChangeListener onPaintChangeListener) {
         super(context);
@@ -65,7 +65,7 @@ public class PencilDialog extends Dialog implements DialogInterface.OnDismissLis
     private void init() {
         binding.include.tvTitle.setText(context.getString(R.string.dbl_01_title_09));
         binding.include.tvDesc.setText(context.getString(R.string.dbl_01_title_10));
-        // Only the size slider is preset. The transparency stays 0 until psv2 reports a change.
+        // Only the size slider is preset. The transparency stays unset until psv2 reports a change.
         binding.include.psv1.setProgress(size);
         binding.include.psv1.setListener(new PaintSeekBarView.OnChangeListener() {
             @Override
@@ -91,14 +91,16 @@ public class PencilDialog extends Dialog implements DialogInterface.OnDismissLis
 
 
     /**
-     * Runs on every dismissal, including back and outside taps, so both values are always
-     * reported, even when unchanged.
+     * Runs on every dismissal, including back and outside taps. The size is always reported; the
+     * transparency only once psv2 has set it, so the caller's own value is not overwritten.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         if (onPaintChangeListener != null) {
             onPaintChangeListener.onPaintSizeChanged(size);
-            onPaintChangeListener.onPaintTransparenceChanged(transparence);
+            if (transparence != null) {
+                onPaintChangeListener.onPaintTransparenceChanged(transparence);
+            }
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.camera.eight.R;
@@ -31,9 +33,14 @@ public class MediaAdapter extends BaseRecylerAdapter<Uri> {
         holder.getView(R.id.delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Deletes the file first, then drops the entry and redraws the whole grid.
-                FileUtils.delete(UriUtils.uri2File(mDatas.get(position)));
-                mDatas.remove(holder.getAdapterPosition());
+                // Deletes the file first, then drops the same entry and redraws the whole grid. A tap
+                // before the grid relays out has no current position and is ignored.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                FileUtils.delete(UriUtils.uri2File(mDatas.get(current)));
+                mDatas.remove(current);
                 notifyDataSetChanged();
             }
         });
