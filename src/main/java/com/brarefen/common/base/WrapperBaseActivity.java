@@ -1,6 +1,5 @@
 package com.brarefen.common.base;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,7 +15,7 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P extends B
     @Override
     protected B bindContent(int layoutId) {
         setContentView(R.layout.activity_wrapper_base);
-        return DataBindingUtil.inflate(getLayoutInflater(), layoutId, (ViewGroup) findViewById(R.id.fl_content), true);
+        return DataBindingUtil.inflate(getLayoutInflater(), layoutId, findViewById(R.id.fl_content), true);
     }
 
     protected void initToolBar(String title) {

@@ -28,10 +28,8 @@ public class JokerKeyboardUtil {
         if (methodName == null) {
             ed.setInputType(InputType.TYPE_NULL);
         } else {
-            Class<EditText> cls = EditText.class;
-            Method setShowSoftInputOnFocus = null;
             try {
-                setShowSoftInputOnFocus = cls.getMethod(methodName, boolean.class);
+                Method setShowSoftInputOnFocus = EditText.class.getMethod(methodName, boolean.class);
                 setShowSoftInputOnFocus.setAccessible(true);
                 setShowSoftInputOnFocus.invoke(ed, false);
             } catch (Exception e) {

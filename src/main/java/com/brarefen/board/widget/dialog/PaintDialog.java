@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.board.R;
 import com.brarefen.board.adapter.PaintAdapter;
 import com.brarefen.board.adapter.PaintGroupAdapter;
@@ -66,7 +65,6 @@ public class PaintDialog extends Dialog implements DialogInterface.OnDismissList
         //窗口setting
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         window.setGravity(Gravity.CENTER);
-        int margin = SizeUtils.dp2px(12);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestFeature must come before setContentView below, or the window throws.
@@ -190,7 +188,6 @@ public class PaintDialog extends Dialog implements DialogInterface.OnDismissList
 
     public void onItemViewClick(View v){
         dismiss();
-        v.getId();
     }
 
     @Override

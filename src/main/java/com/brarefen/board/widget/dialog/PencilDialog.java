@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.board.R;
 import com.brarefen.board.databinding.Dbl01LayoutBoardPencilBinding;
 import com.brarefen.board.listener.OnPaintChangeListener;
@@ -46,15 +45,13 @@ public class PencilDialog extends Dialog implements DialogInterface.OnDismissLis
         //设置软键盘不自动弹出
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialogWindow.setGravity(Gravity.CENTER);
-        SizeUtils.dp2px(12);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         //设置窗口背景透明
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Must stay before setContentView. Requesting a window feature after content has been
         // added throws.
         dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        dialogWindow.setAttributes(lp);
+        dialogWindow.setAttributes(dialogWindow.getAttributes());
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dbl_01_layout_board_pencil, null, false);
         setContentView(binding.getRoot());
         binding.setOnClickListener(this::onItemViewClick);
@@ -86,7 +83,6 @@ public class PencilDialog extends Dialog implements DialogInterface.OnDismissLis
      */
     public void onItemViewClick(View view) {
         dismiss();
-        view.getId();
     }
 
 

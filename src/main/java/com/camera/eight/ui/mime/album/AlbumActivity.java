@@ -51,7 +51,7 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
         initToolBar("");
         // A missing extra defaults to 0, which shows photos.
         int mode = getIntent().getIntExtra("mode", 0);
-        List<File> dirList = new ArrayList<>();
+        List<File> dirList;
         if (mode==1){
             dirList = FileUtils.listFilesInDir(CameraActivity.VIDEO_PATHS, Comparator.comparingLong(File::lastModified));
             getTopicTitle().setText("我的视频");

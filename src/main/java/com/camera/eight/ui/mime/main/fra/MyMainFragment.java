@@ -16,8 +16,7 @@ import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
 
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
     public static MyMainFragment newInstance() {
-        MyMainFragment fra = new MyMainFragment();
-        return fra;
+        return new MyMainFragment();
     }
 
     @Override

@@ -13,8 +13,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * No arguments are set, so any state must come from the layout.
      */
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fra = new TwoMainFragment();
-        return fra;
+        return new TwoMainFragment();
     }
 
     @Override
