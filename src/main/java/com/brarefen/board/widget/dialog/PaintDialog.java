@@ -33,7 +33,7 @@ import java.util.List;
  * dialog is dismissed.
  */
 public class PaintDialog extends Dialog implements DialogInterface.OnDismissListener{
-    private final static String TAG = "PencilDialog";
+    private final static String TAG = "PaintDialog";
 
     private final Context context;
     private PaintModel paintModel;

@@ -23,7 +23,7 @@ import com.brarefen.common.utils.ToastUtils;
  * Text entry popup. The context must be an Activity, because it is cast for dimming and anchoring.
  */
 public class TextToolsPopup implements PopupWindow.OnDismissListener {
-    private static final String TAG = "PaintToolsPopup";
+    private static final String TAG = "TextToolsPopup";
     private final Context context;
     private PopupWindow popupWindow;
     private Dbl01LayoutBoardToolsTextBinding binding;
