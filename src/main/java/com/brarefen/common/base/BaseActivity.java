@@ -57,7 +57,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     /**
      * Told when the network comes or goes; screens that care override it.
      */
-    public void networkstateChange(boolean statewith) {
+    public void networkstateChange(boolean connected) {
     }
 
     @Override

@@ -100,9 +100,9 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
             public void onItemClick(View view, int position, Uri data) {
                 // Opens .mp4 files in the player and .jpg files in the image viewer. Other
                 // extensions do nothing on tap, and the match is case-sensitive.
-                if (lastName(UriUtils.uri2File(data)).equals(".mp4")) {
+                if (extension(UriUtils.uri2File(data)).equals(".mp4")) {
                     VideoPlayActivity.startPlay(mContext, UriUtils.uri2File(data));
-                }else if (lastName(UriUtils.uri2File(data)).equals(".jpg")){
+                }else if (extension(UriUtils.uri2File(data)).equals(".jpg")){
                     iwHelper.show(list, position);
                 }
             }
@@ -120,7 +120,7 @@ public class AlbumActivity extends WrapperBaseActivity<ActivityAlbumBinding, Bas
      * Returns the extension with its dot, taken from the last dot. For example, "a.b.jpg" gives
      * ".jpg". A name without a dot gives "", and a null file gives null.
      */
-    private String lastName(File file) {
+    private String extension(File file) {
         if (file == null) return null;
         String fileName = file.getName();
 

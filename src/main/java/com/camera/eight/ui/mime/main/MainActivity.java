@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     }
 
     @Override
-    public void networkstateChange(boolean statewith) {
+    public void networkstateChange(boolean connected) {
 
     }
 

@@ -92,10 +92,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 startEditImage();
                 break;
             case R.id.iv_fun5:
-                // Launched through launcher04 so the canvas screen's result comes back to this
+                // Launched through canvasLauncher so the canvas screen's result comes back to this
                 // fragment.
                 Intent intent = new Intent(mContext, CreateCanvasActivity.class);
-                launcher04.launch(intent);
+                canvasLauncher.launch(intent);
                 break;
         }
     }
@@ -104,7 +104,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      * Registered as a field initializer because the Activity Result API requires registration
      * before the fragment is started. Registering later throws.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher canvasLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
